@@ -1,0 +1,66 @@
+package com.lorsaria.rto.vehiclenumberfinder.activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorsaria.rto.vehiclenumberfinder.R;
+import com.lorsaria.rto.vehiclenumberfinder.utils.view.CustomRecyclerView;
+
+/**
+ * Binds the views of StateListActivity's layout to its fields. unbind() sets them back to null so
+ * the activity no longer holds any view.
+ */
+public class StateListActivity_ViewBinding implements Unbinder {
+  private StateListActivity target;
+
+  @UiThread
+  public StateListActivity_ViewBinding(StateListActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if source has no view with this id or the view is of another type. A
+    // layout change therefore fails at bind time, not later as a null field.
+    target.ivAppCenter = Utils.findRequiredViewAsType(source, R.id.ivAppCenter, "field 'ivAppCenter'", AppCompatImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.ivEnd = Utils.findRequiredViewAsType(source, R.id.ivEnd, "field 'ivEnd'", AppCompatImageView.class);
+    target.tbMain = Utils.findRequiredViewAsType(source, R.id.tbMain, "field 'tbMain'", Toolbar.class);
+    target.rvPenalty = Utils.findRequiredViewAsType(source, R.id.rvPenalty, "field 'rvPenalty'", CustomRecyclerView.class);
+    target.ivEmptyImage = Utils.findRequiredViewAsType(source, R.id.ivEmptyImage, "field 'ivEmptyImage'", AppCompatImageView.class);
+    target.pbLoader = Utils.findRequiredViewAsType(source, R.id.pbLoader, "field 'pbLoader'", ProgressBar.class);
+    target.tvEmptyTitle = Utils.findRequiredViewAsType(source, R.id.tvEmptyTitle, "field 'tvEmptyTitle'", AppCompatTextView.class);
+    target.tvEmptyDescription = Utils.findRequiredViewAsType(source, R.id.tvEmptyDescription, "field 'tvEmptyDescription'", AppCompatTextView.class);
+    target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.btnEmpty, "field 'btnEmpty'", AppCompatButton.class);
+    target.llEmptyViewMain = Utils.findRequiredViewAsType(source, R.id.llEmptyViewMain, "field 'llEmptyViewMain'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StateListActivity target = this.target;
+    // target is cleared just below, so a second unbind() stops here instead of nulling the fields
+    // twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivAppCenter = null;
+    target.tvToolbarTitle = null;
+    target.ivEnd = null;
+    target.tbMain = null;
+    target.rvPenalty = null;
+    target.ivEmptyImage = null;
+    target.pbLoader = null;
+    target.tvEmptyTitle = null;
+    target.tvEmptyDescription = null;
+    target.btnEmpty = null;
+    target.llEmptyViewMain = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.lorsaria.rto.vehiclenumberfinder.callback;
+
+public interface TaskCompleteListener {
+    public void onComplete();
+
+}

@@ -1,0 +1,5 @@
+package com.lorsaria.rto.vehiclenumberfinder.callback;
+
+public interface TaskFailureListener {
+    public void onFailure();
+}
