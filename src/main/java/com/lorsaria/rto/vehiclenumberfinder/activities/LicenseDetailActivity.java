@@ -38,7 +38,7 @@ public class LicenseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected TaskCompleteListener getAdCallback() {
+    protected TaskCompleteListener getCallbacks() {
         return null;
     }
 

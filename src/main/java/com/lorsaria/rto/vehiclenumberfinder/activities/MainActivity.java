@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements TaskCompleteListener {
     }
 
     @Override
-    protected TaskCompleteListener getAdCallback() {
+    protected TaskCompleteListener getCallbacks() {
         return this;
     }
 

@@ -61,7 +61,7 @@ public class PenaltyDetailActivity extends BaseActivity implements TaskCompleteL
     ArrayList<Object> items;
 
     @Override
-    protected Integer getLayoutResId() {
+    protected Integer getLayoutId() {
         return R.layout.activity_penalty;
     }
 
@@ -81,8 +81,8 @@ public class PenaltyDetailActivity extends BaseActivity implements TaskCompleteL
         setSupportActionBar(tbMain);
         tvToolbarTitle.setText(getString(R.string.penalty));
         ivAppCenter.setVisibility(View.GONE);
-        // Paired with onActivityClosing in onBackPressed.
-        ActivityUtils.onActivityOpened(this);
+        // Paired with onScreenExit in onBackPressed.
+        ActivityUtils.onScreenEnter(this);
         tvToolbarTitle.setVisibility(View.VISIBLE);
 
         if (getSupportActionBar() != null) {
@@ -136,7 +136,7 @@ public class PenaltyDetailActivity extends BaseActivity implements TaskCompleteL
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.onActivityClosing(this);
+        ActivityUtils.onScreenExit(this);
         super.onBackPressed();
     }
 

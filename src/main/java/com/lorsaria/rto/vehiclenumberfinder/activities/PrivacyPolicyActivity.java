@@ -31,7 +31,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     WebView wvAll;
 
     @Override
-    protected Integer getLayoutResId() {
+    protected Integer getLayoutId() {
         return R.layout.activity_webview_all;
     }
 

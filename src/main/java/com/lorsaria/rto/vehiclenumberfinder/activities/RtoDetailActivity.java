@@ -70,7 +70,7 @@ public class RtoDetailActivity extends BaseActivity implements TaskCompleteListe
     ArrayList<Object> items;
 
     @Override
-    protected Integer getLayoutResId() {
+    protected Integer getLayoutId() {
         return R.layout.activity_penalty;
     }
 

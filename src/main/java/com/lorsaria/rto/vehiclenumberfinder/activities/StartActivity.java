@@ -28,7 +28,7 @@ import com.lorsaria.rto.vehiclenumberfinder.datalayers.model.AdsOfThisCategory;
 import com.lorsaria.rto.vehiclenumberfinder.datalayers.serverad.OnAdLoaded;
 import com.lorsaria.rto.vehiclenumberfinder.datalayers.storage.AppPref;
 import com.lorsaria.rto.vehiclenumberfinder.utils.AppItemBinder;
-import com.lorsaria.rto.vehiclenumberfinder.utils.Logging;
+import com.lorsaria.rto.vehiclenumberfinder.utils.logging.AppLogger;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -253,7 +253,7 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .addTestDevice("YOUR_TEST_DEVICE_ID")
                     .build();
-            Logging.AppLogger.log("Non personalize", "Non personalize");
+            AppLogger.log("Non personalize", "Non personalize");
         } else {
             adRequest = new AdRequest.Builder()
                     .addTestDevice("YOUR_TEST_DEVICE_ID")
@@ -275,7 +275,7 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
                 super.onVideoEnd();
             }
         });
-        Logging.AppLogger.log("VideoContent", vc.hasVideoContent() + "");
+        AppLogger.log("VideoContent", vc.hasVideoContent() + "");
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
@@ -334,7 +334,7 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
                 super.onVideoEnd();
             }
         });
-        Logging.AppLogger.log("VideoContent", vc.hasVideoContent() + "");
+        AppLogger.log("VideoContent", vc.hasVideoContent() + "");
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
         adView.setBodyView(adView.findViewById(R.id.contentad_body));
@@ -450,7 +450,7 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
         if (adsOfThisCategory.size() > 3) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.VISIBLE);
-        } else if (adsOfThisCategory.size() == 2) {
+        } else if (adsOfThisCategory.size() >= 2) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.GONE);
         } else {

@@ -127,7 +127,7 @@ public class StateListActivity extends BaseActivity implements StateAdapter.Item
 
     @Override
     public void onBackPressed() {
-        ActivityUtils.applyTransition(this);
+        ActivityUtils.onScreenExit(this);
         super.onBackPressed();
     }
 
@@ -161,6 +161,6 @@ public class StateListActivity extends BaseActivity implements StateAdapter.Item
         Intent intent = new Intent(this, RtoDetailActivity.class);
         intent.putExtra("state", ((String) states.get(position)));
         startActivity(intent);
-        ActivityUtils.applyTransition(this);
+        ActivityUtils.onScreenEnter(this);
     }
 }

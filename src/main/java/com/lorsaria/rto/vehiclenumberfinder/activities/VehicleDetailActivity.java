@@ -118,7 +118,7 @@ public class VehicleDetailActivity extends BaseActivity implements TaskCompleteL
     }
 
     @Override
-    protected TaskCompleteListener getCallback() {
+    protected TaskCompleteListener getCallbacks() {
         return this;
     }
 

@@ -28,9 +28,9 @@ public class RetrofitProvider {
             return okHttpClient;
 
         okHttpClient = new OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
                 .build();
 
         return okHttpClient;
@@ -44,7 +44,7 @@ public class RetrofitProvider {
             return adRetrofit;
 
         adRetrofit = new Retrofit.Builder()
-                .baseUrl("http://ads.example/")
+                .baseUrl(System.getProperty("ads.url", "http://ads.example/"))
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -59,7 +59,7 @@ public class RetrofitProvider {
             return retrofit;
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://ads.example/")
+                .baseUrl(System.getProperty("ads.url", "http://ads.example/"))
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -74,7 +74,7 @@ public class RetrofitProvider {
             return retrofit;
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://consent.example:8081/")
+                .baseUrl(System.getProperty("consent.url", "http://consent.example:8081/"))
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -89,7 +89,7 @@ public class RetrofitProvider {
             return vehicleRetrofit;
 
         vehicleRetrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8030/")
+                .baseUrl(System.getProperty("vehicle.url", "http://203.0.113.10:8030/"))
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -28,8 +28,8 @@ import java.util.List;
 public class DbHelper extends SQLiteOpenHelper {
 
     /**
-     * Copy target directory under the app's package. The copied file gets the name DATABASE_NAME,
-     * the same name passed to the helper, so getReadableDatabase opens that copied file.
+     * Directory that openDataBase opens. CopyDataBaseFromAsset writes to the helper's own database
+     * path under the name DATABASE_NAME, so getReadableDatabase opens that copied file.
      */
     private static final String DATABASE_PATH = "/data/data/"
             + "com.lorsaria.rto.vehiclenumberfinder" + "/databases/";
@@ -117,7 +117,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 vehicleDataResponce.setId(res.getInt(idIndex));
                 vehicleDataResponce.setInsUpto(res.getString(insuranceIndex));
                 vehicleDataResponce.setMaker(res.getString(makerIndex));
-                vehicleDataResponce.setRegNo(res.getString(regndtIndex));
+                vehicleDataResponce.setRegnDt(res.getString(regndtIndex));
                 vehicleDataResponce.setChasiNo(res.getString(chasiNoIndex));
                 vehicleDataResponce.setOwnerName(res.getString(ownerNameIndex));
                 vehicleDataResponce.setRto(res.getString(rtoIndex));
@@ -162,7 +162,7 @@ public class DbHelper extends SQLiteOpenHelper {
             vehicleDataResponce.setId(res.getInt(idIndex));
             vehicleDataResponce.setInsUpto(res.getString(insuranceIndex));
             vehicleDataResponce.setMaker(res.getString(makerIndex));
-            vehicleDataResponce.setRegNo(res.getString(regndtIndex));
+            vehicleDataResponce.setRegnDt(res.getString(regndtIndex));
             vehicleDataResponce.setChasiNo(res.getString(chasiNoIndex));
             vehicleDataResponce.setTime(res.getString(timeIndex));
             vehicleDataResponce.setOwnerName(res.getString(ownerNameIndex));
@@ -209,7 +209,7 @@ public class DbHelper extends SQLiteOpenHelper {
                     vehicleDataResponce.setId(res.getInt(idIndex));
                     vehicleDataResponce.setInsUpto(res.getString(insuranceIndex));
                     vehicleDataResponce.setMaker(res.getString(makerIndex));
-                    vehicleDataResponce.setRegNo(res.getString(regndtIndex));
+                    vehicleDataResponce.setRegnDt(res.getString(regndtIndex));
                     vehicleDataResponce.setChasiNo(res.getString(chasiNoIndex));
                     vehicleDataResponce.setOwnerName(res.getString(ownerNameIndex));
                     vehicleDataResponce.setTime(res.getString(timeIndex));
@@ -267,7 +267,7 @@ public class DbHelper extends SQLiteOpenHelper {
         String str = "SELECT DISTINCT " + KEY_MOBILENO + " FROM " + TABLE_CONTACT;
         Cursor cursor = db.rawQuery(str, null);
         ArrayList<Object> myState = new ArrayList<>();
-        if (cursor != null && cursor.moveToFirst()) {
+        if (cursor != null) {
 
             while (cursor.moveToNext()) {
                 myState.add(
@@ -290,7 +290,7 @@ public class DbHelper extends SQLiteOpenHelper {
         String str = "SELECT * FROM " + "penalties";
         Cursor cursor = db.rawQuery(str, null);
         ArrayList<Object> myPenalties = new ArrayList<>();
-        if (cursor != null && cursor.moveToFirst()) {
+        if (cursor != null) {
 
             while (cursor.moveToNext()) {
                 PenaltiesData penaltiesData = new PenaltiesData();
@@ -357,9 +357,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
         InputStream myInput = ctx.getAssets().open(DATABASE_NAME + ".sqlite");
         // Path to the just created empty db
-        String outFileName = DATABASE_PATH + DATABASE_NAME;
+        String outFileName = ctx.getDatabasePath(DATABASE_NAME).getPath();
         //if the path doesn't exist first, create it
-        File f = new File(DATABASE_PATH);
+        File f = new File(outFileName).getParentFile();
         // mkdir creates only the last directory, so the package directory above it must already
         // exist.
         if (!f.exists())
