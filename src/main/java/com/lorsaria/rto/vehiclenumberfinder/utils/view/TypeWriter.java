@@ -19,8 +19,8 @@ public class TypeWriter extends AppCompatTextView {
     private final Runnable characterAdder = new Runnable() {
         @Override
         public void run() {
-            setText(text.subSequence(0, index++));
-            if (index <= text.length()) {
+            setText(text.subSequence(0, ++index));
+            if (index < text.length()) {
                 handler.postDelayed(characterAdder, delay);
             }
         }
