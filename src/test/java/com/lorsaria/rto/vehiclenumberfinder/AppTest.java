@@ -3,6 +3,7 @@ package com.lorsaria.rto.vehiclenumberfinder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -130,5 +133,25 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return text(activity.findViewById(id));
+    }
+
+    protected static RecyclerView list(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rvPenalty);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /**
+     * The text of each data row, in order, and "ad" for each ad row.
+     */
+    protected static List<String> rows(RecyclerView list, int textId) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            rows.add(text == null ? "ad" : text.getText().toString());
+        }
+        return rows;
     }
 }

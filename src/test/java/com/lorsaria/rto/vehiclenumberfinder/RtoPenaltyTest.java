@@ -1,7 +1,6 @@
 package com.lorsaria.rto.vehiclenumberfinder;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.lorsaria.rto.vehiclenumberfinder.activities.StateListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,26 +21,6 @@ public class RtoPenaltyTest extends AppTest {
 
     private static final List<String> STATES = Arrays.asList(
             "Andhra Pradesh", "Delhi", "Gujarat", "Karnataka", "Maharashtra", "Tamil Nadu");
-
-    private static RecyclerView list(android.app.Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rvPenalty);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    /**
-     * The text of each data row, in order, and "ad" for each ad row.
-     */
-    private static List<String> rows(RecyclerView list, int textId) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(textId);
-            rows.add(text == null ? "ad" : text.getText().toString());
-        }
-        return rows;
-    }
 
     @Test
     public void rtoCardListsEveryStateAndAStateListsExactlyItsOffices() {
