@@ -1,10 +1,7 @@
 package com.lorsaria.rto.vehiclenumberfinder.activities;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.MenuItem;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lorsaria.rto.vehiclenumberfinder.R;
@@ -35,13 +32,7 @@ public class AdvertisementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toolbar tbMain = findViewById(R.id.tbMain);
-        tbMain.setNavigationIcon(R.drawable.ic_back);
-        setSupportActionBar(tbMain);
-        ((TextView) findViewById(R.id.tvToolbarTitle)).setText(R.string.more_apps);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        setupBackToolbar(R.string.more_apps);
         ArrayList<Object> apps = new ArrayList<>();
         String adJson = AppItemBinder.getAdDataJson(this);
         if (!TextUtils.isEmpty(adJson)) {
@@ -53,13 +44,5 @@ public class AdvertisementActivity extends BaseActivity {
         rvApps.setAdapter(new AppAdapter(this, apps));
         rvApps.setEmptyView(findViewById(R.id.llEmptyViewMain));
         rvApps.setEmptyMessage(getString(R.string.txt_no_data), false);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -62,6 +64,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void launchActivity(Intent intent) {
         startActivity(intent);
+    }
+
+    /**
+     * Titles the screen's toolbar; its back arrow leaves the screen.
+     */
+    protected void setupBackToolbar(int titleRes) {
+        Toolbar toolbar = findViewById(R.id.tbMain);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        ((TextView) findViewById(R.id.tvToolbarTitle)).setText(titleRes);
     }
 
     public void showMessage(String message, boolean longDuration) {

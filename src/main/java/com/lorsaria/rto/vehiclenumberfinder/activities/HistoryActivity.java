@@ -5,7 +5,6 @@ import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -66,12 +65,7 @@ public class HistoryActivity extends BaseActivity implements TaskCompleteListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tbMain.setNavigationIcon(R.drawable.ic_back);
-        setSupportActionBar(tbMain);
-        tvToolbarTitle.setText(getString(R.string.history));
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        setupBackToolbar(R.string.history);
         rvPenalty.setAdapter(new HistoryAdapter(this, new ArrayList<Object>(new DbHelper(this).getHistory())));
         rvPenalty.setEmptyView(llEmptyViewMain);
         rvPenalty.setEmptyMessage(getString(R.string.txt_no_history), false);
@@ -97,13 +91,5 @@ public class HistoryActivity extends BaseActivity implements TaskCompleteListene
         } else {
             rlAds.setVisibility(View.GONE);
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,9 +2,6 @@ package com.lorsaria.rto.vehiclenumberfinder.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.widget.TextView;
 
 import com.lorsaria.rto.vehiclenumberfinder.R;
 import com.lorsaria.rto.vehiclenumberfinder.callback.TaskCompleteListener;
@@ -32,13 +29,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toolbar tbMain = findViewById(R.id.tbMain);
-        tbMain.setNavigationIcon(R.drawable.ic_back);
-        setSupportActionBar(tbMain);
-        ((TextView) findViewById(R.id.tvToolbarTitle)).setText(R.string.settings);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        setupBackToolbar(R.string.settings);
         findViewById(R.id.tvLicense).setOnClickListener(v -> launchActivity(new Intent(this, LicenseDetailActivity.class)));
         findViewById(R.id.tvPrivacyPolicy).setOnClickListener(v -> requestConsent(new Callback<Consent>() {
             @Override
@@ -55,13 +46,5 @@ public class SettingActivity extends BaseActivity {
                 showMessage(getString(R.string.txt_network_msg), false);
             }
         }));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

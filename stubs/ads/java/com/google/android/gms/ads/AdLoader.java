@@ -27,9 +27,9 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.firstFormat == NativeAppInstallAd.class) {
-                builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd(builder.context));
+                builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd());
             } else if (builder.firstFormat == NativeContentAd.class) {
-                builder.contentListener.onContentAdLoaded(new NativeContentAd(builder.context));
+                builder.contentListener.onContentAdLoaded(new NativeContentAd());
             } else {
                 builder.adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
@@ -39,18 +39,14 @@ public class AdLoader {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
-        private final Context context;
-        private final String adUnitId;
         private Class<?> firstFormat;
         private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
         private NativeContentAd.OnContentAdLoadedListener contentListener;
         private AdListener adListener = new AdListener() {
         };
-        private NativeAdOptions options;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
+            // Test ads are served for any ad unit.
         }
 
         public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
@@ -75,7 +71,6 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.options = options;
             return this;
         }
 

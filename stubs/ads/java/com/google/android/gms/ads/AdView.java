@@ -19,7 +19,6 @@ import android.widget.TextView;
 public class AdView extends FrameLayout {
 
     private AdSize adSize = AdSize.BANNER;
-    private String adUnitId;
     private AdListener adListener = new AdListener() {
     };
 
@@ -32,7 +31,7 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // Test ads are served for any ad unit.
     }
 
     public void setAdListener(AdListener adListener) {

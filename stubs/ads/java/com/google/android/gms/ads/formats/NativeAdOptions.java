@@ -7,28 +7,19 @@ package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
+/**
+ * Options for native ads; test ads carry no video, so the video options change nothing.
+ */
 public class NativeAdOptions {
 
-    private final VideoOptions videoOptions;
-
-    private NativeAdOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
-    }
-
-    public VideoOptions getVideoOptions() {
-        return videoOptions;
-    }
-
     public static class Builder {
-        private VideoOptions videoOptions;
 
         public Builder setVideoOptions(VideoOptions videoOptions) {
-            this.videoOptions = videoOptions;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(videoOptions);
+            return new NativeAdOptions();
         }
     }
 }

@@ -22,7 +22,6 @@ public abstract class NativeAdView extends FrameLayout {
     static final int IMAGE = 4;
 
     private final SparseArray<View> assets = new SparseArray<>();
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,10 +68,6 @@ public abstract class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
+        // The stand-in records no impressions or clicks.
     }
 }

@@ -5,7 +5,6 @@
  */
 package com.google.android.gms.ads.formats;
 
-import android.content.Context;
 import android.graphics.Color;
 
 import java.util.Collections;
@@ -18,9 +17,6 @@ public class NativeAppInstallAd extends NativeAd {
 
     public interface OnAppInstallAdLoadedListener {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);
-    }
-
-    public NativeAppInstallAd(Context context) {
     }
 
     public CharSequence getHeadline() {

@@ -5,7 +5,6 @@
  */
 package com.google.android.gms.ads.formats;
 
-import android.content.Context;
 import android.graphics.Color;
 
 import java.util.Collections;
@@ -18,9 +17,6 @@ public class NativeContentAd extends NativeAd {
 
     public interface OnContentAdLoadedListener {
         void onContentAdLoaded(NativeContentAd ad);
-    }
-
-    public NativeContentAd(Context context) {
     }
 
     public CharSequence getHeadline() {
