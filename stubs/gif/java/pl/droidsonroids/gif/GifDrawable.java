@@ -29,4 +29,11 @@ public class GifDrawable extends BitmapDrawable {
         }
         return bitmap;
     }
+
+    /**
+     * Frees the frame's pixels; nothing is drawn after this.
+     */
+    public void recycle() {
+        getBitmap().recycle();
+    }
 }

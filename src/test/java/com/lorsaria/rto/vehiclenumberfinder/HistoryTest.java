@@ -74,5 +74,7 @@ public class HistoryTest extends AppTest {
                 "Motor Car (LMV)", "Diesel", "Hyundai Creta SX", "20-Nov-2026", "Bengaluru Central, Karnataka"),
                 Arrays.asList(saved.getRegNo(), saved.getOwnerName(), saved.getRegnDt(), saved.getChasiNo(), saved.getEngineNo(),
                         saved.getVhClass(), saved.getFuelType(), saved.getMaker(), saved.getInsUpto(), saved.getRto()));
+        assertEquals("21-Nov-2020", db.getHistory().get(0).getRegnDt());
+        assertEquals("21-Nov-2020", db.getHistoryFromRegNo("KA01MJ4321").get(0).getRegnDt());
     }
 }

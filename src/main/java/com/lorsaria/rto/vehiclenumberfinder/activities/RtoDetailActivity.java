@@ -166,9 +166,9 @@ public class RtoDetailActivity extends BaseActivity implements TaskCompleteListe
             return;
         }
 
-        // With 5 rows, ads go to 0 and 4 and the list ends at 7 entries. An empty list still gets
-        // one builder at index 0.
-        for (int i = 0; i <= items.size(); i += adInterval) {
+        // With 5 rows, ads go to 0 and 4 and the list ends at 7 entries. An empty list gets none,
+        // so the empty view shows.
+        for (int i = 0; !items.isEmpty() && i <= items.size(); i += adInterval) {
             AdLoader.Builder builder = new AdLoader.Builder(RtoDetailActivity.this,
                     "ca-app-pub-0000000000000000/0000000000");
 

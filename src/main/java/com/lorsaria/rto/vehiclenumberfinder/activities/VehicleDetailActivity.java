@@ -77,6 +77,7 @@ public class VehicleDetailActivity extends BaseActivity implements TaskCompleteL
 
     boolean fromHistory;
     GifDrawable gifDrawable;
+    Call<VehicleResponce> vehicleCall;
     String regNo1;
     String regNo2;
     @BindView(R.id.rlLoading)
@@ -261,7 +262,8 @@ public class VehicleDetailActivity extends BaseActivity implements TaskCompleteL
         ApiInterface vehicleService = RetrofitProvider.createVehicleService(ApiInterface.class);
         // enqueue runs the request off the main thread. On Android, Retrofit delivers both
         // callbacks on the main thread, so they can update views directly.
-        vehicleService.getResults(fields).enqueue(new Callback<VehicleResponce>() {
+        vehicleCall = vehicleService.getResults(fields);
+        vehicleCall.enqueue(new Callback<VehicleResponce>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<VehicleResponce> call, Response<VehicleResponce> response) {
@@ -293,6 +295,10 @@ public class VehicleDetailActivity extends BaseActivity implements TaskCompleteL
 
             @Override
             public void onFailure(Call<VehicleResponce> call, Throwable t) {
+                // Cancelled in onDestroy, when the views are gone.
+                if (call.isCanceled()) {
+                    return;
+                }
                 ivgif.setVisibility(View.GONE);
                 tvMsg.setVisibility(View.GONE);
                 tvMsgError.setVisibility(View.VISIBLE);
@@ -322,6 +328,18 @@ public class VehicleDetailActivity extends BaseActivity implements TaskCompleteL
             ActivityUtils.onScreenExit(this);
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A lookup still under way goes with the screen, and the GIF's frames are freed.
+        if (vehicleCall != null) {
+            vehicleCall.cancel();
+        }
+        if (gifDrawable != null) {
+            gifDrawable.recycle();
+        }
+        super.onDestroy();
     }
 
     private void shareDetails() {

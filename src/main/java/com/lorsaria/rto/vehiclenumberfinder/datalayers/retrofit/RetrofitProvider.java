@@ -13,6 +13,7 @@ public class RetrofitProvider {
     private static OkHttpClient okHttpClient;
     private static Retrofit retrofit;
     private static Retrofit adRetrofit;
+    private static Retrofit consentRetrofit;
     private static Retrofit vehicleRetrofit;
     private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
             new HttpLoggingInterceptor.Logger() {
@@ -70,16 +71,16 @@ public class RetrofitProvider {
 
     private static Retrofit getRetrofitForConsent() {
 
-        if (retrofit != null)
-            return retrofit;
+        if (consentRetrofit != null)
+            return consentRetrofit;
 
-        retrofit = new Retrofit.Builder()
+        consentRetrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("consent.url", "http://consent.example:8081/"))
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        return retrofit;
+        return consentRetrofit;
 
     }
 

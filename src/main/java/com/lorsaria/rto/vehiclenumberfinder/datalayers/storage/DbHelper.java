@@ -125,8 +125,9 @@ public class DbHelper extends SQLiteOpenHelper {
                 vehicleDataResponce.setRegNo(res.getString(regnNoIndex));
                 vehicleDataResponceList.add(vehicleDataResponce);
             } while (res.moveToNext());
-            db.close();
         }
+        res.close();
+        db.close();
         return vehicleDataResponceList;
     }
 
@@ -171,6 +172,7 @@ public class DbHelper extends SQLiteOpenHelper {
             vehicleDataResponce.setRegNo(res.getString(regnNoIndex));
 
         }
+        res.close();
         db.close();
         return vehicleDataResponce;
     }
@@ -220,9 +222,10 @@ public class DbHelper extends SQLiteOpenHelper {
                     vehicleDataResponceList.add(vehicleDataResponce);
                     res.moveToNext();
                 }
-                db.close();
             }
         }
+        res.close();
+        db.close();
         return vehicleDataResponceList;
     }
 
@@ -251,6 +254,7 @@ public class DbHelper extends SQLiteOpenHelper {
                         cursor.getString(3)
                 ));
             }
+            cursor.close();
             db.close();
         }
         return myState;
@@ -274,6 +278,7 @@ public class DbHelper extends SQLiteOpenHelper {
                         cursor.getString(0)
                 );
             }
+            cursor.close();
             db.close();
         }
         return myState;
@@ -300,6 +305,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 penaltiesData.setPenalty(cursor.getString(3));
                 myPenalties.add(penaltiesData);
             }
+            cursor.close();
             db.close();
         }
         return myPenalties;
