@@ -104,7 +104,7 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void theGridShowsTwoAppsForThreeFourForMoreAndHidesForOne() {
+    public void theGridShowsTwoAppsForThreeFourForMoreAndHidesForOneOrNone() {
         StartActivity three = startWithApps(3);
         assertEquals(View.VISIBLE, three.findViewById(R.id.rlAdLayout).getVisibility());
         assertEquals(View.VISIBLE, three.findViewById(R.id.llHorizontal1).getVisibility());
@@ -117,6 +117,9 @@ public class AdsTest extends AppTest {
                 text(five, R.id.tvAds4)).stream().distinct().count());
 
         assertEquals(View.GONE, startWithApps(1).findViewById(R.id.rlAdLayout).getVisibility());
+
+        AppItemBinder.saveAdDataJson(RuntimeEnvironment.getApplication(), "{\"data\":[]}");
+        assertEquals(View.GONE, start().findViewById(R.id.rlAdLayout).getVisibility());
     }
 
     @Test

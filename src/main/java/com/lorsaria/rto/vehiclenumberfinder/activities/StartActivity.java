@@ -406,9 +406,11 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
             loadAd(this);
         } else {
             adDataResponse = new Gson().fromJson(adJson, AdDataResponse.class);
-            // Stored JSON must hold at least one data entry; get(0) throws on an empty list.
-            AdData adData = adDataResponse.getData().get(0);
-            adsOfThisCategory = adData.getAdsOfThisCategory();
+            // Stored JSON with no data entry keeps the current list, empty on a new screen.
+            if (!adDataResponse.getData().isEmpty()) {
+                AdData adData = adDataResponse.getData().get(0);
+                adsOfThisCategory = adData.getAdsOfThisCategory();
+            }
         }
         showAdGrid();
     }
