@@ -3,16 +3,16 @@ package com.lorsaria.rto.vehiclenumberfinder.datalayers.model;
 public class State {
     private int id;
     private String place;
-    private String RegNo;
+    private String regNo;
     private String state;
 
     public State() {
 
     }
 
-    public State(int id, String RegNo, String place, String state) {
+    public State(int id, String regNo, String place, String state) {
         this.id = id;
-        this.RegNo = RegNo;
+        this.regNo = regNo;
         this.place = place;
         this.state = state;
     }
@@ -27,7 +27,7 @@ public class State {
 
 
     public void setRegNo(String regNo) {
-        this.RegNo = regNo;
+        this.regNo = regNo;
     }
 
     public void setState(String state) {
@@ -44,7 +44,7 @@ public class State {
 
 
     public String getRegNo() {
-        return RegNo;
+        return regNo;
     }
 
     public String getState() {

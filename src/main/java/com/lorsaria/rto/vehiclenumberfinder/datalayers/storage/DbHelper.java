@@ -42,7 +42,7 @@ public class DbHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "indian_info";
 
     // RTO table name
-    private static final String TABLE_CONTACT = "RTO";
+    private static final String TABLE_RTO = "RTO";
 
     // Vehicle detail columns
     public static String tblVehicleDetail = "VehicleDetail";
@@ -66,15 +66,12 @@ public class DbHelper extends SQLiteOpenHelper {
 
     // RTO table columns
     private static final String KEY_ID = "rowid";
-    /**
-     * The string values, not the constant names, are the RTO column names used in queries.
-     */
-    private static final String KEY_NAME = "RegNo";
+    private static final String KEY_REG_NO = "RegNo";
     /**
      * Holds the "State" column, which getState lists and getListState filters on.
      */
-    private static final String KEY_MOBILENO = "State";
-    private static final String KEY_EMAILID = "Place";
+    private static final String KEY_STATE = "State";
+    private static final String KEY_PLACE = "Place";
 
     Context ctx;
 
@@ -242,7 +239,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 strState
         };
 
-        Cursor cursor = db.query(TABLE_CONTACT, new String[]{KEY_ID, KEY_NAME, KEY_EMAILID, KEY_MOBILENO}, where, whereArgs,
+        Cursor cursor = db.query(TABLE_RTO, new String[]{KEY_ID, KEY_REG_NO, KEY_PLACE, KEY_STATE}, where, whereArgs,
                 null, null, null, null);
         ArrayList<Object> myState = new ArrayList<>();
         if (cursor != null) {
@@ -268,7 +265,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public ArrayList<Object> getState() {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String str = "SELECT DISTINCT " + KEY_MOBILENO + " FROM " + TABLE_CONTACT;
+        String str = "SELECT DISTINCT " + KEY_STATE + " FROM " + TABLE_RTO;
         Cursor cursor = db.rawQuery(str, null);
         ArrayList<Object> myState = new ArrayList<>();
         if (cursor != null) {
