@@ -197,8 +197,8 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
      */
     private void loadNativeAds(final FrameLayout frameLayout) {
 
-        AdLoader.Builder builder2 = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID");
-        builder2.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID");
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -210,7 +210,7 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
             }
         });
 
-        builder2.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd contentAd) {
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -230,9 +230,9 @@ public class StartActivity extends BaseActivity implements TaskCompleteListener,
                 .setVideoOptions(videoOptions)
                 .build();
 
-        builder2.withNativeAdOptions(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder2.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // On failure only a message is shown; the container keeps whatever it showed

@@ -84,7 +84,7 @@ public class RetrofitProvider {
 
     }
 
-    private static Retrofit getVehicleRetrofitBulder() {
+    private static Retrofit getVehicleRetrofit() {
 
         if (vehicleRetrofit != null)
             return vehicleRetrofit;
@@ -99,7 +99,7 @@ public class RetrofitProvider {
     }
 
     public static <S> S createVehicleService(Class<S> serviceClass) {
-        return RetrofitProvider.getVehicleRetrofitBulder().create(serviceClass);
+        return RetrofitProvider.getVehicleRetrofit().create(serviceClass);
     }
 
     public static <S> S createConsentService(Class<S> serviceClass) {
