@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import com.lorsaria.rto.vehiclenumberfinder.R;
 import com.lorsaria.rto.vehiclenumberfinder.update.PlayStoreChecker;
 import com.lorsaria.rto.vehiclenumberfinder.callback.TaskCompleteListener;
-import com.lorsaria.rto.vehiclenumberfinder.datalayers.serverad.OnAdLoaded;
 import com.lorsaria.rto.vehiclenumberfinder.datalayers.storage.AppPref;
 import com.lorsaria.rto.vehiclenumberfinder.datalayers.storage.DbHelper;
 import com.lorsaria.rto.vehiclenumberfinder.notification.service.NotificationService;
@@ -130,7 +129,7 @@ public class MainActivity extends BaseActivity implements TaskCompleteListener {
             // editor's default handling still runs.
             switch (actionId & EditorInfo.IME_MASK_ACTION) {
                 case EditorInfo.IME_ACTION_DONE:
-                    if (AppInitializer.isNetworkAvailable((Context) this)) {
+                    if (AppInitializer.isNetworkAvailable(this)) {
                         AppInitializer.hideKeyboard(this);
                         searchVehicle();
                     } else {
@@ -198,7 +197,7 @@ public class MainActivity extends BaseActivity implements TaskCompleteListener {
             case R.id.ivAppCenter:
                 // The advertisement screen opens only while a network is available. Otherwise a
                 // dialog is shown instead.
-                if (AppInitializer.isNetworkAvailable((Context) this)) {
+                if (AppInitializer.isNetworkAvailable(this)) {
                     openAdvertisement();
                 } else {
                     DialogHelper.showNoInternetDialog(this);
@@ -234,7 +233,7 @@ public class MainActivity extends BaseActivity implements TaskCompleteListener {
 
     private void requestAd() {
         // The ad is requested with no load callback of its own.
-        loadAd((OnAdLoaded) null);
+        loadAd(null);
     }
 
     public void startServiceIfNotRunning(Class<?> serviceClass) {
@@ -331,7 +330,7 @@ public class MainActivity extends BaseActivity implements TaskCompleteListener {
                 break;
             case R.id.ivSearch:
                 AppInitializer.hideKeyboard(this);
-                if (AppInitializer.isNetworkAvailable((Context) this)) {
+                if (AppInitializer.isNetworkAvailable(this)) {
                     searchVehicle();
                 } else {
                     DialogHelper.showNoInternetDialog(this);
@@ -400,13 +399,12 @@ public class MainActivity extends BaseActivity implements TaskCompleteListener {
     }
 
     private void copyDatabaseIfFirstRun() {
-        DbHelper myDbHelper;
-        myDbHelper = new DbHelper(this);
+        DbHelper dbHelper = new DbHelper(this);
         // isFirstTime defaults to true. It is set to false only after the copy succeeds, so a
         // failed copy is retried on the next launch.
         if (AppPref.getInstance(this).getValue("isFirstTime", true)) {
             try {
-                myDbHelper.CopyDataBaseFromAsset();
+                dbHelper.CopyDataBaseFromAsset();
                 AppPref.getInstance(this).setValue("isFirstTime", false);
             } catch (IOException e) {
                 e.printStackTrace();
